@@ -32,10 +32,10 @@ public class OipcfFixUpMapReaderTest
   @Test
   public void testBuild() throws Exception
   {
-    String sFile = write("<FIXUPMAP><FIXUPRULESET name=\"A\" class=\"C\"><FIXUP name=\"r\" method=\"m\"/>"
-                         + "<FIXUP name=\"s\" method=\"n\"/></FIXUPRULESET>"
-                         + "<FIXUPRULESET name=\"B\" class=\"D\"/></FIXUPMAP>");
-    assertEquals("A C [r m, s n] B D []", describe(build(sFile)));
+    String sFile = write("<FIXUPMAP><FIXUPRULESET name=\"B\" class=\"C\"><FIXUP name=\"s\" method=\"n\"/>"
+                         + "<FIXUP name=\"r\" method=\"m\"/></FIXUPRULESET>"
+                         + "<FIXUPRULESET name=\"A\" class=\"D\"/></FIXUPMAP>");
+    assertEquals("B C [s n, r m] A D []", describe(build(sFile)));
   }
 
 
